@@ -1,0 +1,36 @@
+package tk.fennevan.listener;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerLoginEvent;
+
+import tk.fennevan.Main;
+
+public class JoinListener implements Listener {
+	String dev = "SampleDev";
+
+	
+	@EventHandler
+	public void on(PlayerLoginEvent e) {
+		Player p = e.getPlayer();
+		// Only the exact name in dev gets the version message, because equals is case-sensitive.
+		if(p.getName().equals(this.dev)) {
+			p.sendMessage("§6FenneVan §7» §bDer Server benutzt FenneVan v§61.3.8 §b=)!");
+		}
+	}
+	
+	@EventHandler
+	public void onJoin(PlayerJoinEvent e) {
+		// versionChecker runs once per online operator, so three ops mean three calls per join.
+		for(Player all : Bukkit.getOnlinePlayers()) {
+			if(all.isOp() && all.isOnline()) {
+				Main.versionChecker();
+       }
+   }
+}
+
+
+}
