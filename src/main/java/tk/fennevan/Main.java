@@ -236,6 +236,7 @@ public class Main extends JavaPlugin
         getConfig().addDefault("ts", "&7ts-example.com");
         getConfig().addDefault("ecseeother", "&7you opened the enderchest from %player%!");
         getConfig().addDefault("invback", "&7Here you go!");
+        getConfig().addDefault("SaveInvcl", "&7Your inventory was saved and cleared!");
         getConfig().addDefault("tptoyou", "&7we teleported &6%target% &7to you.");
         getConfig().addDefault("tptotarget", "&7we teleported you to %player%.");
         getConfig().addDefault("couldnttp", "&7We couldn't tp you, sorry.");

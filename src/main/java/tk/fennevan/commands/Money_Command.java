@@ -73,7 +73,7 @@ public class Money_Command implements CommandExecutor {
                 {
                     // The amount leaves the sender before it is added to the target.
                     pD.removeMoney(money);
-                    p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("prefix")+Main.getInstance().getConfig().getString("moneyPaid").replaceAll("%money%", money2).replaceAll("%player%", p.getName())));
+                    p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("prefix")+Main.getInstance().getConfig().getString("moneyPaid").replaceAll("%money%", money2).replaceAll("%player%", target.getName())));
                     pDT.addMoney(money);
                     target.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("prefix")+ Main.getInstance().getConfig().getString("gotPaid").replaceAll("%money%", money2).replaceAll("%player%", p.getName())));
                 }

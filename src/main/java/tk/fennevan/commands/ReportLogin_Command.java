@@ -20,9 +20,8 @@ public class ReportLogin_Command implements CommandExecutor {
         }
 
         if (args.length == 0) {
-            // This usage line uses the general prefix and skips colour translation, unlike the
-            // other replies.
-            p.sendMessage(Main.getInstance().getConfig().getString("prefix") + Main.getInstance().getConfig().getString("report_login_usage"));
+            // This usage line uses the general prefix.
+            p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("prefix") + Main.getInstance().getConfig().getString("report_login_usage")));
             return true;
         }
 

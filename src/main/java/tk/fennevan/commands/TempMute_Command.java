@@ -67,12 +67,12 @@ public class TempMute_Command implements CommandExecutor {
             PlayerDataMutedBanned data = new PlayerDataMutedBanned(PlayerDataMutedUtils.getUUIDFromName(args[0]));
             if (!data.exist())
             {
-                p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("prefix") + Main.getInstance().getConfig().getString("nodata")));
+                p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("prefix") + Main.getInstance().getConfig().getString("nodataforplayer").replaceAll("%player%", args[0])));
                 return true;
             }
             // An empty reason is replaced by a fixed text. The duration is passed on, and the
             // stored expiry is read back below.
-            data.setTempmuted(p.getName(), reason.isEmpty() ? "§ctemporarily banned!" : reason, milliseconds);
+            data.setTempmuted(p.getName(), reason.isEmpty() ? "§ctemporarily muted!" : reason, milliseconds);
             // The confirmation reads the expiry back from the stored data and shows it as
             // day.month.year with 24-hour time.
             p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("prefix") + Main.getInstance().getConfig().getString("tempmutedtill").replaceAll("%player%", args[0]) + new SimpleDateFormat("dd.MM.yyyy HH:mm:ss").format(data.getTempmuteMilliseconds())));

@@ -32,7 +32,7 @@ public class Tempban_Command implements CommandExecutor {
 
         // At least a target name and a duration are required.
         if (args.length == 0 | args.length == 1) {
-            p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("prefix") + Main.getInstance().getConfig().getString("tempmuteusage")));
+            p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("prefix") + Main.getInstance().getConfig().getString("tempban_usage")));
             return true;
         }
 
@@ -76,7 +76,7 @@ public class Tempban_Command implements CommandExecutor {
             // Every argument from the third on becomes part of the reason, each followed by a
             // space.
             for(int i = 2; i < args.length; i++) reason = reason + args[i]+" ";
-            reason.trim();
+            reason = reason.trim();
 
 
             PlayerDataMutedBanned data = new PlayerDataMutedBanned(PlayerDataMutedUtils.getUUIDFromName(args[0]));
@@ -84,7 +84,7 @@ public class Tempban_Command implements CommandExecutor {
             // Nothing is stored when no data exists for that name.
             if(!data.exist())
             {
-                p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("prefix") + Main.getInstance().getConfig().getString("nodata")));
+                p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("prefix") + Main.getInstance().getConfig().getString("nodataforplayer").replaceAll("%player%", args[0])));
                 return true;
             }
 

@@ -109,7 +109,7 @@ public class Listeners implements Listener {
 		}
 
 		e.disallow(PlayerLoginEvent.Result.KICK_OTHER,
-				"§6§lServCore\n" + Main.getInstance().getConfig().getString("banunjustified")
+				"§6§lServCore\n" + ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("banunjustified"))
 						+ "\n§7You've been temporarily banned from: §c" + pDM.getTempbannedFrom() + "\n§7Reason: §c"
 						+ pDM.getTempbannedReason() + "§6" + "| §7BanID: §c" + pDM.getTempbanID() + "§7 \n"
 						+ "Ban expires on: §6" + new SimpleDateFormat("dd.MM.yyyy HH:mm:ss")
@@ -122,12 +122,12 @@ public class Listeners implements Listener {
 
 		if (Main.vanish.contains(p.getName())) {
 			Main.vanish.remove(p.getName());
+			// A vanished player's inventory is cleared, then the contents saved under the
+			// player's name in Vanish_Command.Inventory are put back.
+			p.getInventory().clear();
+			ItemStack[] content = Vanish_Command.Inventory.get(p.getName());
+			p.getInventory().setContents(content);
 		}
-		// The inventory is cleared, then the contents saved under the player's name in
-		// Vanish_Command.Inventory are put back.
-		p.getInventory().clear();
-		ItemStack[] content = Vanish_Command.Inventory.get(p.getName());
-		p.getInventory().setContents(content);
 
 	}
 

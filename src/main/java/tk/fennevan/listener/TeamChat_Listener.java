@@ -19,9 +19,8 @@ public class TeamChat_Listener implements Listener {
 			if (event.getMessage().startsWith("@t")) {
 				for(Player staff : Bukkit.getOnlinePlayers()) {
 					if(staff.hasPermission("fennevan.tc") && staff.hasPermission("fennevan.*")) {
-						// Every "@t" is removed, not just the prefix. For example, "@thi @team"
-						// becomes "hi eam".
-						staff.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("prefix") + "&6" + p.getDisplayName() + " &7| &b" + event.getMessage().replaceAll("@t", "") ));
+						// Only the leading "@t" marker is removed, so "@thi @team" becomes "hi @team".
+						staff.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("prefix") + "&6" + p.getDisplayName() + " &7| &b" + event.getMessage().substring(2) ));
 					}
 			// Cancelling the event keeps team messages out of public chat.
 			event.setCancelled(true);

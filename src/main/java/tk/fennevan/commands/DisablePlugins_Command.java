@@ -1,0 +1,26 @@
+package tk.fennevan.commands;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+import tk.fennevan.Main;
+
+public class DisablePlugins_Command implements CommandExecutor {
+    @Override
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+
+        Player p = (Player) sender;
+        if( !p.hasPermission("fennevan.disableall")) {
+            p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("prefix") + Main.getInstance().getConfig().getString("noperms")));
+            return true;
+        }
+        // The reply goes first: Main.getInstance() is null once this plug-in is disabled.
+        p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("prefix") + Main.getInstance().getConfig().getString("disableall")));
+        Bukkit.getPluginManager().disablePlugins();
+        return true;
+    }
+}
