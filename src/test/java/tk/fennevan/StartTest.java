@@ -52,16 +52,18 @@ class StartTest extends ServerTest {
         try {
             System.setProperty("spigot.latest.56741", Main.version);
             restart();
-            assertTrue(log().contains("Latest version from FenneVan is installed =)"));
+            String out = run("op Ann", "join Ann");
+            assertTrue(out.contains("Latest version from FenneVan is installed =)") && !out.contains("WARNING"));
             System.setProperty("spigot.latest.56741", "1.4.0");
-            run("op Ann", "join Ann");
-            String out = run("join Bob");
+            out = run("join Bob");
             assertTrue(out.contains("FenneVan » Warning: You haven't installed the latest version of FenneVan."));
             assertEquals(3, out.split("\\[Ann\\] \\[!\\] WARNING", -1).length - 1);
             assertFalse(out.contains("[Bob]"));
         } finally {
             System.clearProperty("spigot.latest.56741");
         }
+        String out = run("join Cid");
+        assertTrue(out.contains("ERROR: Couldn't connect") && !out.contains("WARNING"));
     }
 
     @Test

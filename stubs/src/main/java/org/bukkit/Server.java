@@ -56,10 +56,6 @@ public class Server {
     private boolean stopped;
 
     final CommandSender console = new CommandSender() {
-        public String getName() {
-            return "CONSOLE";
-        }
-
         public void sendMessage(String message) {
             print(message);
         }
