@@ -47,7 +47,7 @@ public class Server {
     private final PrintStream out;
     public final List<String> log = new ArrayList<>();
     /** Every player that has joined or been named, by lower-case name, kept after a quit. */
-    public final Map<String, CraftPlayer> players = new HashMap<>();
+    final Map<String, CraftPlayer> players = new HashMap<>();
     final List<Player> online = new ArrayList<>();
     public final World world = new World();
     final PluginManager pluginManager = new PluginManager();
@@ -123,14 +123,14 @@ public class Server {
         print("server stopped");
     }
 
-    public CraftPlayer player(String name) {
+    private CraftPlayer player(String name) {
         CraftPlayer p = players.get(name.toLowerCase());
         if (p == null)
             players.put(name.toLowerCase(), p = new CraftPlayer(name));
         return p;
     }
 
-    public void join(String name, int ping) {
+    private void join(String name, int ping) {
         CraftPlayer p = player(name);
         if (p.isOnline()) {
             print(p.getName() + " is already online");

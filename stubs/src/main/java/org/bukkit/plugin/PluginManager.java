@@ -67,7 +67,7 @@ public class PluginManager {
         }
     }
 
-    public void disable(JavaPlugin plugin) {
+    private void disable(JavaPlugin plugin) {
         if (!plugin.isEnabled())
             return;
         try {
