@@ -270,7 +270,7 @@ public class Main extends JavaPlugin
         getConfig().addDefault("nodataforplayer", "&7no records for player &6%player%&7.");
         getConfig().addDefault("notbanned", "&7Player &6%player% &7is currently not banned.");
         getConfig().addDefault("successfully_tempbanned", "&7You successfully tempbanned &6%player%&7.");
-        getConfig().addDefault("nodata", "&7no records for player &6%player&7!");
+        getConfig().addDefault("nodata", "&7no records for player &6%player%&7!");
         getConfig().addDefault("banunjustified", "&7If you feel like this ban is unjustified, feel free to appeal on www.example.com!");
         getConfig().addDefault("banbroadcast", "&7Player %player% was banned by %from%. reason: %reason%");
         getConfig().addDefault("tempban_usage", "&7usage: /tempban (Player) (duration + s/m/h/d/w) (reason) &6Example: /tempban ExampleUser 1d lol");
@@ -319,11 +319,12 @@ public class Main extends JavaPlugin
             HttpURLConnection con = (HttpURLConnection)new URL("https://api.spigotmc.org/legacy/update.php?resource=" + 56741).openConnection();
             con.setDoOutput(true);
             con.setRequestMethod("POST");
-            con.getOutputStream().write((key + 56741).getBytes("UTF-8"));
+            con.getOutputStream().write(key.getBytes("UTF-8"));
             String versionpl = new BufferedReader(new InputStreamReader(con.getInputStream())).readLine();
+            con.disconnect();
             // This literal repeats the version constant; both must be changed together or every
-            // start will report an outdated install.
-            if (!versionpl.equals("1.3.8"))
+            // start will report an outdated install. An empty reply counts as another version.
+            if (!"1.3.8".equals(versionpl))
             {
                 Bukkit.getServer().getConsoleSender().sendMessage(ChatColor.YELLOW + "§6FenneVan §7» " + "§eWarning: You haven't installed the latest version of FenneVan.");
                 // Each online operator gets the warning three times; other players get nothing.

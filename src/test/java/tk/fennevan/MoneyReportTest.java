@@ -29,6 +29,7 @@ class MoneyReportTest extends ServerTest {
         assertTrue(out.contains(said("Rex", "thanksforreporting").replace("%target%", "Tom")) && out.contains("Current online staff members: 2"));
         assertTrue(out.contains("[Sam] FenneVan » Player Tom  got reported by Rex.. Reason: fly hack"));
         assertFalse(out.contains("[Tom]"));
+        assertTrue(run("Rex /report Tom sold it for $1").contains("[Sam] FenneVan » Player Tom  got reported by Rex.. Reason: sold it for $1"));
         assertTrue(run("Rex /report Rex x").contains(said("Rex", "report_why_report_yourself")));
         assertTrue(run("Rex /report Zed x").contains(said("Rex", "report_playernotexist").replace("%player%", "Zed")));
     }

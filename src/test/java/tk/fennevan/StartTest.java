@@ -59,6 +59,10 @@ class StartTest extends ServerTest {
             assertTrue(out.contains("FenneVan » Warning: You haven't installed the latest version of FenneVan."));
             assertEquals(3, out.split("\\[Ann\\] \\[!\\] WARNING", -1).length - 1);
             assertFalse(out.contains("[Bob]"));
+            System.setProperty("spigot.latest.56741", "");
+            restart();
+            assertNotNull(Main.getInstance());
+            run("op Ann", "join Ann");
         } finally {
             System.clearProperty("spigot.latest.56741");
         }

@@ -11,8 +11,9 @@ class VanishTest extends ServerTest {
     @Test
     void vanishHidesSwapsTheInventoryAndRefusesActions() {
         String out = run("op Ann", "join Ann", "join Bob", "give Ann DIRT 5", "Ann /vanish", "inv Ann",
-                "break Ann", "place Ann", "interact Ann", "pickup Ann DIAMOND");
+                "break Ann", "place Ann", "interact Ann", "pickup Ann DIAMOND", "join Cid");
         assertTrue(out.contains("Bob: can no longer see Ann") && out.contains("Ann's inventory: 4=CHEST x1 \"Utils\""));
+        assertTrue(out.contains("Cid: can no longer see Ann"));
         for (String action : new String[] { "breaks a block", "places a block", "right-clicks with AIR x1", "picks up DIAMOND x1" })
             assertTrue(out.contains("Ann: " + action + " (cancelled)"), action);
         out = run("Ann /vanish", "inv Ann", "break Ann");
@@ -22,8 +23,10 @@ class VanishTest extends ServerTest {
 
     @Test
     void utilsMenuFlyAndClearButtons() {
-        String out = run("op Eve", "join Eve", "Eve /vanish", "hold Eve 4", "interact Eve", "click Eve 2");
+        assertFalse(run("op Eve", "join Eve", "give Eve CHEST", "interact Eve").contains("Could not pass event"));
+        String out = run("Eve /vanish", "hold Eve 4", "interact Eve", "click Eve 2");
         assertTrue(out.contains("Eve: opens Utils: ") && out.contains("Eve: allow flight true\n" + said("Eve", "flyon")));
+        assertTrue(out.endsWith("Eve: clicks slot 2 (cancelled)"));
         out = run("interact Eve", "give Eve DIRT", "click Eve 6", "inv Eve");
         assertTrue(out.contains(said("Eve", "CI")) && out.endsWith("Eve's inventory: 4=CHEST x1 \"Utils\""));
     }
@@ -35,8 +38,8 @@ class VanishTest extends ServerTest {
 
     @Test
     void quittingEndsVanishAndEveryoneKeepsTheInventory() {
-        String out = run("op Dan", "join Dan", "give Dan DIRT", "Dan /vanish", "quit Dan", "join Dan", "inv Dan", "Dan /vanishlist");
-        assertTrue(out.contains("Dan's inventory: 0=DIRT x1"));
+        String out = run("op Dan", "join Dan", "join Eli", "give Dan DIRT", "Dan /vanish", "quit Dan", "join Dan", "inv Dan", "Dan /vanishlist");
+        assertTrue(out.contains("Dan's inventory: 0=DIRT x1") && out.contains("Eli: can see Dan"));
         assertFalse(out.contains("players: Dan"));
         assertTrue(run("join Bob", "give Bob DIAMOND", "quit Bob", "join Bob", "inv Bob").endsWith("Bob's inventory: 0=DIAMOND x1"));
     }
@@ -47,5 +50,6 @@ class VanishTest extends ServerTest {
         assertTrue(out.contains(said("Fay", "SaveInvcl")) && out.endsWith("Fay's inventory: empty"));
         out = run("Fay /saveinv back", "inv Fay");
         assertTrue(out.contains(said("Fay", "invback")) && out.endsWith("Fay's inventory: 0=DIRT x1"));
+        assertTrue(run("Fay /cl", "Fay /saveinv back", "inv Fay").endsWith("Fay's inventory: empty"));
     }
 }

@@ -11,6 +11,9 @@ import tk.fennevan.Main;
 public class Ci_Command implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        if (!(sender instanceof Player)) {
+            return true;
+        }
         Player p = (Player) sender;
         // Both fennevan.ci and fennevan.* are needed. Without both, the inventory is left alone,
         // nothing is sent and the command returns true.
@@ -30,7 +33,7 @@ public class Ci_Command implements CommandExecutor {
         {
             return true;
         }
-        return false;
+        return true;
     }
 
 }

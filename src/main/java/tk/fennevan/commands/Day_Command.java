@@ -12,11 +12,11 @@ public class Day_Command implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
-        Player p = (Player) sender;
-
         if (!(sender instanceof Player)) {
             return true;
         }
+
+        Player p = (Player) sender;
 
         // Both fennevan.time and fennevan.* are needed. Lacking either ends the command with no
         // reply.
@@ -30,6 +30,6 @@ public class Day_Command implements CommandExecutor {
             p.getWorld().setTime(1000);
         }
         p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("prefix")+Main.getInstance().getConfig().getString("daymsg")));
-        return false;
+        return true;
     }
 }

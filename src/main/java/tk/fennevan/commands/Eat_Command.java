@@ -12,6 +12,9 @@ public class Eat_Command implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
+        if (!(sender instanceof Player)) {
+            return true;
+        }
         Player p = (Player) sender;
         if( !p.hasPermission("fennevan.feed"))
         {
@@ -26,6 +29,6 @@ public class Eat_Command implements CommandExecutor {
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("prefix")+Main.getInstance().getConfig().getString("eat")));
             }
         }
-        return false;
+        return true;
     }
 }

@@ -12,6 +12,9 @@ public class Fly_Command implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
+        if (!(sender instanceof Player)) {
+            return true;
+        }
         Player p = (Player) sender;
         if( !p.hasPermission("fennevan.fly")) {
 

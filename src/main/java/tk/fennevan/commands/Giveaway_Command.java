@@ -12,6 +12,9 @@ public class Giveaway_Command implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
+        if (!(sender instanceof Player)) {
+            return true;
+        }
         Player p = (Player) sender;
         // Only holders of fennevan.giveaway go further. Others get no reply.
         if( !p.hasPermission("fennevan.giveaway") ) {
@@ -23,8 +26,8 @@ public class Giveaway_Command implements CommandExecutor {
 
             String message = "";
 
-            args[1] = message+r.nextInt(361);
-            args[1].split(" ");
+            message = message+r.nextInt(361);
+            message.split(" ");
             for (Player player : Bukkit.getOnlinePlayers()) {
 
             }

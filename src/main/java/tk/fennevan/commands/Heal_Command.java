@@ -12,6 +12,9 @@ public class Heal_Command implements CommandExecutor{
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
 
+        if (!(sender instanceof Player)) {
+            return true;
+        }
         Player p = (Player) sender;
         if( !p.hasPermission("fennevan.heal"))
         {
@@ -28,6 +31,6 @@ public class Heal_Command implements CommandExecutor{
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("prefix") + Main.getInstance().getConfig().getString("heal")));
             }
         }
-        return false;
+        return true;
     }
 }

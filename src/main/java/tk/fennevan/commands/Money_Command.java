@@ -16,6 +16,9 @@ public class Money_Command implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
+        if (!(sender instanceof Player)) {
+            return true;
+        }
         Player p = (Player) sender;
         // The sender's record is fetched first because both the balance view and pay use it.
         PlayerData pD = Main.getPDManager().getPlayer(p);
@@ -90,7 +93,7 @@ public class Money_Command implements CommandExecutor {
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("prefix")+ Main.getInstance().getConfig().getString("moneyuse")));
             return true;
         }
-        return false;
+        return true;
     }
 
 

@@ -12,11 +12,11 @@ public class Night_Command implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
-        Player p = (Player) sender;
-
         if( !(sender instanceof Player)) {
             return true;
         }
+
+        Player p = (Player) sender;
         // Only fennevan.time is checked here, whereas the day command also needs fennevan.*.
         if( !p.hasPermission("fennevan.time")) {
             return true;
@@ -26,6 +26,6 @@ public class Night_Command implements CommandExecutor {
             p.getWorld().setTime(14000);
         }
         p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("prefix")+Main.getInstance().getConfig().getString("nightmsg")));
-        return false;
+        return true;
     }
 }

@@ -14,6 +14,9 @@ public class Ping_Command implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
 
+        if (!(sender instanceof Player)) {
+            return true;
+        }
         Player p = (Player) sender;
 
         // The ping is read from the server's internal player handle, which ties this class to the
@@ -22,6 +25,6 @@ public class Ping_Command implements CommandExecutor {
 
         // The number is appended straight after the ping text, with no separator.
         p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("prefix")+Main.getInstance().getConfig().getString("ping")+message));
-        return false;
+        return true;
     }
 }

@@ -12,6 +12,9 @@ public class ReportLogin_Command implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
+        if (!(sender instanceof Player)) {
+            return true;
+        }
         Player p = (Player) sender;
         // Without fennevan.staff the sender gets noperms and nothing else runs.
         if( !p.hasPermission("fennevan.staff")) {

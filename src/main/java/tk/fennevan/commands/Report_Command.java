@@ -38,7 +38,7 @@ public class Report_Command implements CommandExecutor {
             String targetname = Bukkit.getPlayer(args[0])+"";
 
             if (t == null) {
-                p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("prefix")+Main.getInstance().getConfig().getString("report_playernotexist").replaceAll("%player%",args[0])));
+                p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("prefix")+Main.getInstance().getConfig().getString("report_playernotexist").replace("%player%",args[0])));
                 return true;
             }
             // Self-reports are refused before any report is created.
@@ -68,7 +68,7 @@ public class Report_Command implements CommandExecutor {
                 // to the reporter can exceed the number alerted.
                 for (Player all : Bukkit.getOnlinePlayers()) {
                     if (all.hasPermission("fennevan.report") && Main.staff.contains(all))
-                        all.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("prefix")+Main.getInstance().getConfig().getString("report_message_part_1").replaceAll("%player%",t.getName())+Main.getInstance().getConfig().getString("report_message_part_2").replaceAll("%reporter%",p.getName())+"&7."+Main.getInstance().getConfig().getString("report_message_part_3").replaceAll("%reason%",reason)));
+                        all.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("prefix")+Main.getInstance().getConfig().getString("report_message_part_1").replaceAll("%player%",t.getName())+Main.getInstance().getConfig().getString("report_message_part_2").replaceAll("%reporter%",p.getName())+"&7."+Main.getInstance().getConfig().getString("report_message_part_3").replace("%reason%",reason)));
                 }
             }
         }

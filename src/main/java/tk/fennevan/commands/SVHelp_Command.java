@@ -3,14 +3,13 @@ package tk.fennevan.commands;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class SVHelp_Command implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
-        Player p = (Player) sender;
+        CommandSender p = sender;
 
         // The header is sent only when there are no arguments. The list and footer are sent every
         // time.
@@ -42,8 +41,7 @@ public class SVHelp_Command implements CommandExecutor {
 
 
 
-    // Returning false makes Bukkit also print the command's registered usage text after the list.
-    return false;
+    return true;
     }
 
 }

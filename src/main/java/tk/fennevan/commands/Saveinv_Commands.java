@@ -26,6 +26,9 @@ public class Saveinv_Commands implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        if (!(sender instanceof Player)) {
+            return true;
+        }
         Player p = (Player)sender;
         if(!p.hasPermission("fennevan.si"))
             return true;
@@ -43,14 +46,16 @@ public class Saveinv_Commands implements CommandExecutor {
                 Inventory.put(p.getName(), (p.getInventory().getContents()));
                 p.getInventory().clear();
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("prefix") + Main.getInstance().getConfig().getString("SaveInvcl")));
+                return true;
             }
 
             else if(args.length == 1 && args[0].equals("back") && Inventory.containsKey(p.getName()))
             {
-                // The entry is kept after restoring, so "back" can be used more than once.
-                ItemStack[] content = Inventory.get(p.getName());
+                // The entry is removed on restoring, so the items come back only once.
+                ItemStack[] content = Inventory.remove(p.getName());
                 p.getInventory().setContents(content);
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("prefix") + Main.getInstance().getConfig().getString("invback")));
+                return true;
             }
 
         }

@@ -11,6 +11,9 @@ public class StaffList_Command implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        if (!(sender instanceof Player)) {
+            return true;
+        }
         Player p = (Player)sender;
 
         // Without fennevan.staff the command ends silently.
@@ -24,7 +27,7 @@ public class StaffList_Command implements CommandExecutor {
             {
                 p.sendMessage("§6FenneVan §7» §7current staff members: " + Main.staff.get(i));
             }
-            return false;
+            return true;
         }
 
         return false;

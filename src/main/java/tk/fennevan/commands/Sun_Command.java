@@ -13,6 +13,9 @@ public class Sun_Command implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
+        if (!(sender instanceof Player)) {
+            return true;
+        }
         Player p = (Player)sender;
 
         // Here a missing permission is reported with the "noperms" message instead of ending
@@ -32,7 +35,7 @@ public class Sun_Command implements CommandExecutor {
                 p.getWorld().setStorm(false);
             }
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("prefix") + Main.getInstance().getConfig().getString("weathersun")));
-            return false;
+            return true;
         }
         return false;
     }

@@ -35,8 +35,14 @@ public class TempMute_Command implements CommandExecutor {
         // last character is the unit: s, m, h, d or w
         String addition = args[1].substring(args[1].length() - 1, args[1].length());
         // The amount is everything before the unit letter, so "30m" gives 30. A prefix that is not
-        // an integer makes Integer.valueOf throw out of the handler.
-        long amount = Integer.valueOf(args[1].substring(0, args[1].length() -1));
+        // an integer gets the format reply.
+        long amount;
+        try {
+            amount = Integer.valueOf(args[1].substring(0, args[1].length() -1));
+        } catch (NumberFormatException e) {
+            p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("prefix") + Main.getInstance().getConfig().getString("tempbanmuteformat")));
+            return true;
+        }
         // Multiplication happens in long because amount is long. For example, "2h" gives 2 * 1000
         // * 60 * 60 = 7,200,000 ms.
         switch (addition){
@@ -67,7 +73,7 @@ public class TempMute_Command implements CommandExecutor {
             PlayerDataMutedBanned data = new PlayerDataMutedBanned(PlayerDataMutedUtils.getUUIDFromName(args[0]));
             if (!data.exist())
             {
-                p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("prefix") + Main.getInstance().getConfig().getString("nodataforplayer").replaceAll("%player%", args[0])));
+                p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("prefix") + Main.getInstance().getConfig().getString("nodataforplayer").replace("%player%", args[0])));
                 return true;
             }
             // An empty reason is replaced by a fixed text. The duration is passed on, and the
@@ -77,6 +83,6 @@ public class TempMute_Command implements CommandExecutor {
             // day.month.year with 24-hour time.
             p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("prefix") + Main.getInstance().getConfig().getString("tempmutedtill").replaceAll("%player%", args[0]) + new SimpleDateFormat("dd.MM.yyyy HH:mm:ss").format(data.getTempmuteMilliseconds())));
         }
-        return false;
+        return true;
     }
 }

@@ -41,8 +41,13 @@ public class Tempban_Command implements CommandExecutor {
         String format = args[1].substring(args[1].length()-1, args[1].length());
         int time;
         long until;
-        // The amount must parse as an int.
-        time = Integer.valueOf(args[1].substring(0,args[1].length()-1));
+        // The amount must parse as an int, else the usage is sent.
+        try {
+            time = Integer.valueOf(args[1].substring(0,args[1].length()-1));
+        } catch (NumberFormatException e) {
+            p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("prefix") + Main.getInstance().getConfig().getString("tempban_usage")));
+            return true;
+        }
         until = time;
 
         // Converts the amount to milliseconds in long arithmetic. "30m" gives 30*1000*60 =
@@ -84,7 +89,7 @@ public class Tempban_Command implements CommandExecutor {
             // Nothing is stored when no data exists for that name.
             if(!data.exist())
             {
-                p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("prefix") + Main.getInstance().getConfig().getString("nodataforplayer").replaceAll("%player%", args[0])));
+                p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("prefix") + Main.getInstance().getConfig().getString("nodataforplayer").replace("%player%", args[0])));
                 return true;
             }
 
@@ -108,7 +113,7 @@ public class Tempban_Command implements CommandExecutor {
             }
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("prefix") + Main.getInstance().getConfig().getString("successfully_tempbanned").replaceAll("%player%", args[0].toString())));
         }
-        return false;
+        return true;
     }
 
 }

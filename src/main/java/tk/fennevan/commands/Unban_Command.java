@@ -14,6 +14,9 @@ public class Unban_Command implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
+        if (!(sender instanceof Player)) {
+            return true;
+        }
         Player p = (Player) sender;
         if( !p.hasPermission("fennevan.tempban")) {
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("prefix") + Main.getInstance().getConfig().getString("noperms")));
@@ -25,7 +28,7 @@ public class Unban_Command implements CommandExecutor {
         }
         PlayerDataMutedBanned data = new PlayerDataMutedBanned(PlayerDataMutedUtils.getUUIDFromName(args[0]));
         if( !data.exist()) {
-            p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("prefix") + Main.getInstance().getConfig().getString("nodataforplayer").replaceAll("%player%", args[0])));
+            p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("prefix") + Main.getInstance().getConfig().getString("nodataforplayer").replace("%player%", args[0])));
             return true;
         }
         if( !data.isTempbanned()) {

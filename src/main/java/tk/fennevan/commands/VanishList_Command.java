@@ -10,6 +10,9 @@ import tk.fennevan.Main;
 public class VanishList_Command implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        if (!(sender instanceof Player)) {
+            return true;
+        }
         Player p = (Player)sender;
 
         // Without fennevan.vanish the command ends silently.
@@ -21,7 +24,7 @@ public class VanishList_Command implements CommandExecutor {
             for (int i = 0; i < Main.vanish.size(); i++) {
                 p.sendMessage("§6FenneVan §7» §7current vanished players: " + Main.vanish.get(i).toString());
             }
-            return false;
+            return true;
         }
 
         return false;

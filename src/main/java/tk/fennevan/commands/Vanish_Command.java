@@ -28,6 +28,9 @@ public class Vanish_Command implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        if (!(sender instanceof Player)) {
+            return true;
+        }
         Player p = (Player)sender;
 
         if (!p.hasPermission("fennevan.vanish")) {

@@ -18,6 +18,9 @@ public class InvClick implements Listener{
 		// Only the menu built by Inventories.openUtilGui is handled here, and titles are compared
 		// ignoring case.
 		if (event.getInventory().getName().equalsIgnoreCase("§6Utils")) {
+			// No item is taken out of the menu; an empty slot or an unnamed item is no button.
+			event.setCancelled(true);
+			if (event.getCurrentItem() == null || event.getCurrentItem().getItemMeta() == null || event.getCurrentItem().getItemMeta().getDisplayName() == null) return;
 			if(event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§7Fly")) {
 				Bukkit.dispatchCommand(player, "fly");
 				player.closeInventory();

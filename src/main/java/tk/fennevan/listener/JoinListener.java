@@ -5,7 +5,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
-import org.bukkit.event.player.PlayerLoginEvent;
 
 import tk.fennevan.Main;
 
@@ -14,9 +13,10 @@ public class JoinListener implements Listener {
 
 	
 	@EventHandler
-	public void on(PlayerLoginEvent e) {
+	public void on(PlayerJoinEvent e) {
 		Player p = e.getPlayer();
 		// Only the exact name in dev gets the version message, because equals is case-sensitive.
+		// It is sent on join, as a player who is still logging in receives no message.
 		if(p.getName().equals(this.dev)) {
 			p.sendMessage("§6FenneVan §7» §bDer Server benutzt FenneVan v§61.3.8 §b=)!");
 		}

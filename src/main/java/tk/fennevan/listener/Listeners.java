@@ -31,13 +31,14 @@ import tk.fennevan.utils.GiveVanishItems;
 
 /**
  * Vanish and frozen lists are checked by player name, but the muted list is checked with the
- * Player object.
+ * Player object. Handlers that let an event go ahead ignore one that is already cancelled, so they
+ * never undo a cancel of another handler or plug-in.
  */
 public class Listeners implements Listener {
 
 	String dev = "SampleDev";
 
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void onEventBreak(BlockBreakEvent e) {
 
 		Player p = e.getPlayer();
@@ -81,7 +82,7 @@ public class Listeners implements Listener {
 		}
 	}
 
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void onBlockInteract(PlayerInteractEvent event) {
 		Player p = event.getPlayer();
 		if (Main.vanish.contains(p.getName())) {
@@ -122,6 +123,9 @@ public class Listeners implements Listener {
 
 		if (Main.vanish.contains(p.getName())) {
 			Main.vanish.remove(p.getName());
+			for (Player all : Bukkit.getOnlinePlayers()) {
+				all.showPlayer(p);
+			}
 			// A vanished player's inventory is cleared, then the contents saved under the
 			// player's name in Vanish_Command.Inventory are put back.
 			p.getInventory().clear();
@@ -131,7 +135,7 @@ public class Listeners implements Listener {
 
 	}
 
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void on5(EntityDamageByEntityEvent e) {
 		Entity p = e.getEntity();
 		// Frozen entities, matched by name, take no damage from other entities.
@@ -142,7 +146,7 @@ public class Listeners implements Listener {
 		}
 	}
 
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void onBreak(BlockPlaceEvent e) {
 
 		Player p = e.getPlayer();
@@ -154,7 +158,7 @@ public class Listeners implements Listener {
 		}
 	}
 
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void onMove(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		// Every move event of a frozen player is cancelled, so the player stays in place.
@@ -165,7 +169,7 @@ public class Listeners implements Listener {
 		}
 	}
 
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void on(AsyncPlayerChatEvent e) {
 		Player p = e.getPlayer();
 		if (Main.muted.contains(p)) {
@@ -192,10 +196,14 @@ public class Listeners implements Listener {
 			if (all.isOp() && all.isOnline()) {
 				Main.versionChecker();
 			}
+			// Vanished players stay hidden from a player who joins later.
+			if (Main.vanish.contains(all.getName())) {
+				e.getPlayer().hidePlayer(all);
+			}
 		}
 	}
 
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void on(PlayerPickupItemEvent e) {
 		Player p = e.getPlayer();
 		if (Main.vanish.contains(p.getName())) {
@@ -211,10 +219,10 @@ public class Listeners implements Listener {
 	public void onGMGUI(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
 		// The menu opens only on a right click while holding a chest named "§6Utils", compared
-		// ignoring case.
+		// ignoring case; a chest without a name is no match.
 		if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
 			if (p.getItemInHand().getType() == Material.CHEST) {
-				if (e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§6Utils")) {
+				if ("§6Utils".equalsIgnoreCase(e.getItem().getItemMeta().getDisplayName())) {
 					Inventories.openUtilGui(p);
 				}
 			}
@@ -228,6 +236,9 @@ public class Listeners implements Listener {
 		// This repeats InvClick, so if both listeners are registered, each click runs both
 		// handlers.
 		if (event.getInventory().getName().equalsIgnoreCase("§6Utils")) {
+			// No item is taken out of the menu; an empty slot or an unnamed item is no button.
+			event.setCancelled(true);
+			if (event.getCurrentItem() == null || event.getCurrentItem().getItemMeta() == null || event.getCurrentItem().getItemMeta().getDisplayName() == null) return;
 			if(event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§7Fly")) {
 				Bukkit.dispatchCommand(player, "fly");
 				player.closeInventory();

@@ -9,7 +9,7 @@ import tk.fennevan.Main;
 
 public class PickupitemListener implements Listener {
 
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void on(PlayerPickupItemEvent e) {
 		Player p = e.getPlayer();
 		// Vanished players, matched by name, cannot pick up items.

@@ -254,7 +254,7 @@ public class Server {
                     if (p.openInventory == null)
                         print(p.getName() + " has no inventory open");
                     else
-                        pluginManager.callEvent(new InventoryClickEvent(p, p.openInventory, p.openInventory.getItem(Integer.parseInt(w[2]))));
+                        act(p, new InventoryClickEvent(p, p.openInventory, p.openInventory.getItem(Integer.parseInt(w[2]))), "clicks slot " + w[2]);
                     break;
                 case "hit":
                     CraftPlayer victim = (CraftPlayer) Bukkit.getPlayerExact(w[2]);

@@ -1,8 +1,8 @@
 /*
  * Stand-in for SpigotMC's legacy update endpoint, which the Bukkit 1.8 server's plug-ins reach
  * over https: the stand-in server answers https://api.spigotmc.org/legacy/update.php?resource=N
- * itself with the system property spigot.latest.N. Without that setting, and for any other https
- * host, the connection fails as it does offline.
+ * itself, the system property spigot.latest.N being the whole body. Without that setting, and for
+ * any other https host, the connection fails as it does offline.
  */
 package org.bukkit.craftbukkit;
 
@@ -48,7 +48,7 @@ public class UpdateEndpoint extends URLStreamHandler implements URLStreamHandler
                 String latest = System.getProperty("spigot.latest." + url.getQuery().replaceAll(".*resource=([0-9]+).*", "$1"));
                 if (latest == null)
                     throw new UnknownHostException(url.getHost());
-                return new ByteArrayInputStream((latest + "\n").getBytes(StandardCharsets.UTF_8));
+                return new ByteArrayInputStream(latest.getBytes(StandardCharsets.UTF_8));
             }
 
             public void connect() {

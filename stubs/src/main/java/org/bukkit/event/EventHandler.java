@@ -1,4 +1,7 @@
-/* Stand-in for the Bukkit 1.8 server's EventHandler: marks a listener's handler methods. */
+/*
+ * Stand-in for the Bukkit 1.8 server's EventHandler: marks a listener's handler methods; one with
+ * ignoreCancelled is not called for an event that is already cancelled.
+ */
 package org.bukkit.event;
 
 import java.lang.annotation.ElementType;
@@ -9,4 +12,6 @@ import java.lang.annotation.Target;
 @Target(ElementType.METHOD)
 @Retention(RetentionPolicy.RUNTIME)
 public @interface EventHandler {
+
+    boolean ignoreCancelled() default false;
 }

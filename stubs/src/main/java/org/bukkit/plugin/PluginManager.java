@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Bukkit 1.8 server's PluginManager: enables and disables plug-ins and passes
  * each fired event to every handler whose parameter type matches, in registration order (within a
- * listener, by method name).
+ * listener, by method name), leaving out those that ignore an event already cancelled.
  */
 package org.bukkit.plugin;
 
@@ -47,7 +47,8 @@ public class PluginManager {
 
     public void callEvent(Event event) {
         for (Handler h : new ArrayList<>(handlers))
-            if (h.method.getParameterTypes()[0].isInstance(event) && h.plugin.isEnabled())
+            if (h.method.getParameterTypes()[0].isInstance(event) && h.plugin.isEnabled()
+                    && !(event.isCancelled() && h.method.getAnnotation(EventHandler.class).ignoreCancelled()))
                 try {
                     h.method.invoke(h.listener, event);
                 } catch (InvocationTargetException | IllegalAccessException e) {
