@@ -84,7 +84,7 @@ public class Main extends JavaPlugin
     PluginManager pm = Bukkit.getPluginManager();
 
     /**
-     * Kept equal to the literal checked in versionChecker.
+     * Compared with the update endpoint's reply in versionChecker.
      */
     public static final String version = "1.3.8";
 
@@ -314,7 +314,7 @@ public class Main extends JavaPlugin
      */
     public static void versionChecker() {
         try {
-            // The first line of the response is compared with a literal by exact string equality,
+            // The first line of the response is compared with version by exact string equality,
             // not by version order. Any different reply, older or newer, triggers the warning.
             HttpURLConnection con = (HttpURLConnection)new URL("https://api.spigotmc.org/legacy/update.php?resource=" + 56741).openConnection();
             con.setDoOutput(true);
@@ -322,9 +322,8 @@ public class Main extends JavaPlugin
             con.getOutputStream().write(key.getBytes("UTF-8"));
             String versionpl = new BufferedReader(new InputStreamReader(con.getInputStream())).readLine();
             con.disconnect();
-            // This literal repeats the version constant; both must be changed together or every
-            // start will report an outdated install. An empty reply counts as another version.
-            if (!"1.3.8".equals(versionpl))
+            // An empty reply counts as another version.
+            if (!version.equals(versionpl))
             {
                 Bukkit.getServer().getConsoleSender().sendMessage(ChatColor.YELLOW + "§6FenneVan §7» " + "§eWarning: You haven't installed the latest version of FenneVan.");
                 // Each online operator gets the warning three times; other players get nothing.
