@@ -48,21 +48,21 @@ public class Money_Command implements CommandExecutor {
                 return true;
             }
             long money = Long.valueOf(args[2]);
-            String money2 = money+"";
+            String moneyText = money+"";
 
             // add, set and remove need fennevan.adminmoney. Without it they fall through to the
             // noperms branch. pay needs no extra permission.
             if( args[1].equalsIgnoreCase("add") && p.hasPermission("fennevan.adminmoney")) {
                 pDT.addMoney(money);
-                p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("prefix")+ Main.getInstance().getConfig().getString("addedMoney").replaceAll("%player%", target.getName()).replaceAll("%money%", money2)));
+                p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("prefix")+ Main.getInstance().getConfig().getString("addedMoney").replaceAll("%player%", target.getName()).replaceAll("%money%", moneyText)));
 
             } else if( args[1].equalsIgnoreCase("set") && p.hasPermission("fennevan.adminmoney")) {
                 pDT.setMoney(money);
-                p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("prefix")+ Main.getInstance().getConfig().getString("moneySet").replaceAll("%player%", target.getName()).replaceAll("%money%", money2)));
+                p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("prefix")+ Main.getInstance().getConfig().getString("moneySet").replaceAll("%player%", target.getName()).replaceAll("%money%", moneyText)));
 
             } else if( args[1].equalsIgnoreCase("remove") && p.hasPermission("fennevan.adminmoney")) {
                 pDT.removeMoney(money);
-                p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("prefix")+ Main.getInstance().getConfig().getString("moneyRemoved").replaceAll("%money%", money2).replaceAll("%player%", target.getName())));
+                p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("prefix")+ Main.getInstance().getConfig().getString("moneyRemoved").replaceAll("%money%", moneyText).replaceAll("%player%", target.getName())));
 
             } else if( args[1].equalsIgnoreCase("pay")) {
                 // On a low balance the error is sent here, and the transfer below is skipped by
@@ -76,9 +76,9 @@ public class Money_Command implements CommandExecutor {
                 {
                     // The amount leaves the sender before it is added to the target.
                     pD.removeMoney(money);
-                    p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("prefix")+Main.getInstance().getConfig().getString("moneyPaid").replaceAll("%money%", money2).replaceAll("%player%", target.getName())));
+                    p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("prefix")+Main.getInstance().getConfig().getString("moneyPaid").replaceAll("%money%", moneyText).replaceAll("%player%", target.getName())));
                     pDT.addMoney(money);
-                    target.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("prefix")+ Main.getInstance().getConfig().getString("gotPaid").replaceAll("%money%", money2).replaceAll("%player%", p.getName())));
+                    target.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("prefix")+ Main.getInstance().getConfig().getString("gotPaid").replaceAll("%money%", moneyText).replaceAll("%player%", p.getName())));
                 }
             }
             else{

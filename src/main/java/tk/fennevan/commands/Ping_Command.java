@@ -21,10 +21,10 @@ public class Ping_Command implements CommandExecutor {
 
         // The ping is read from the server's internal player handle, which ties this class to the
         // CraftBukkit v1_8_R3 package.
-        int message = ((CraftPlayer) p).getHandle().ping;
+        int ping = ((CraftPlayer) p).getHandle().ping;
 
         // The number is appended straight after the ping text, with no separator.
-        p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("prefix")+Main.getInstance().getConfig().getString("ping")+message));
+        p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("prefix")+Main.getInstance().getConfig().getString("ping")+ping));
         return true;
     }
 }

@@ -33,7 +33,7 @@ public class TempMute_Command implements CommandExecutor {
         }
         long milliseconds;
         // last character is the unit: s, m, h, d or w
-        String addition = args[1].substring(args[1].length() - 1, args[1].length());
+        String unit = args[1].substring(args[1].length() - 1, args[1].length());
         // The amount is everything before the unit letter, so "30m" gives 30. A prefix that is not
         // an integer gets the format reply.
         long amount;
@@ -45,7 +45,7 @@ public class TempMute_Command implements CommandExecutor {
         }
         // Multiplication happens in long because amount is long. For example, "2h" gives 2 * 1000
         // * 60 * 60 = 7,200,000 ms.
-        switch (addition){
+        switch (unit){
             case "s":
                 milliseconds = amount * 1000;
                 break;

@@ -17,7 +17,7 @@ import tk.fennevan.playerdata.PlayerDataMutedUtils;
 public class Tempban_Command implements CommandExecutor {
 
     final String alphabet = "0123456789ABCDEFGHIKLMNOPQRSTUVWXYZ";
-    final int gay = alphabet.length();
+    final int alphabetLength = alphabet.length();
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {

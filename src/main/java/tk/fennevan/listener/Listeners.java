@@ -136,7 +136,7 @@ public class Listeners implements Listener {
 	}
 
 	@EventHandler(ignoreCancelled = true)
-	public void on5(EntityDamageByEntityEvent e) {
+	public void onDamage(EntityDamageByEntityEvent e) {
 		Entity p = e.getEntity();
 		// Frozen entities, matched by name, take no damage from other entities.
 		if (Main.frozen.contains(p.getName())) {
@@ -147,7 +147,7 @@ public class Listeners implements Listener {
 	}
 
 	@EventHandler(ignoreCancelled = true)
-	public void onBreak(BlockPlaceEvent e) {
+	public void onPlace(BlockPlaceEvent e) {
 
 		Player p = e.getPlayer();
 
