@@ -35,7 +35,6 @@ public class Report_Command implements CommandExecutor {
             String reason = sb.toString().trim();
 
             Player t = Bukkit.getPlayer(args[0]);
-            String targetname = Bukkit.getPlayer(args[0])+"";
 
             if (t == null) {
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("prefix")+Main.getInstance().getConfig().getString("report_playernotexist").replace("%player%",args[0])));

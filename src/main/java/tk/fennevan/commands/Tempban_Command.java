@@ -103,15 +103,15 @@ public class Tempban_Command implements CommandExecutor {
             if(t != null) {
                 // The expiry is shown as day.month.year with time, in the server's default time
                 // zone.
-                t.kickPlayer("§6§lFenneVan\n§7You've been temporarily banned from: §c" + data.getTempbannedFrom() + "\n§cReason: " + data.getTempbannedReason() + "§cBanID: " + data.getTempbanID() + "§7 \nBan expires on: §6" + new SimpleDateFormat("dd.MM.yyyy HH:mm:ss").format(Long.valueOf(data.getTempbanMilliseconds())));
+                t.kickPlayer("§6§lFenneVan\n§7You've been temporarily banned from: §c" + data.getTempbannedFrom() + "\n§cReason: " + data.getTempbannedReason() + "§cBanID: " + data.getTempbanID() + "§7 \nBan expires on: §6" + new SimpleDateFormat("dd.MM.yyyy HH:mm:ss").format(data.getTempbanMilliseconds()));
                 // Every online holder of fennevan.tempban is notified, including the sender.
                 for (Player staff : Bukkit.getOnlinePlayers()) {
                     if (staff.hasPermission("fennevan.tempban")) {
-                        staff.sendMessage("§7[§c!§7] §6" + p.getName().toString() + "§7 banned §6" + t.getName().toString() + "§7! §7Ban ID:§8[§c" + data.getTempbanID() + "§8]§7! §7Reason: §c" + data.getTempbannedReason() + "§7| his ban expires on: §c" + new SimpleDateFormat("dd.MM.yyyy HH:mm:ss").format(Long.valueOf(data.getTempbanMilliseconds())));
+                        staff.sendMessage("§7[§c!§7] §6" + p.getName() + "§7 banned §6" + t.getName() + "§7! §7Ban ID:§8[§c" + data.getTempbanID() + "§8]§7! §7Reason: §c" + data.getTempbannedReason() + "§7| his ban expires on: §c" + new SimpleDateFormat("dd.MM.yyyy HH:mm:ss").format(data.getTempbanMilliseconds()));
                     }
                 }
             }
-            p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("prefix") + Main.getInstance().getConfig().getString("successfully_tempbanned").replaceAll("%player%", args[0].toString())));
+            p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("prefix") + Main.getInstance().getConfig().getString("successfully_tempbanned").replaceAll("%player%", args[0])));
         }
         return true;
     }

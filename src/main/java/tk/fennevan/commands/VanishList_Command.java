@@ -22,7 +22,7 @@ public class VanishList_Command implements CommandExecutor {
         if(args.length == 0) {
             // Sends one message per vanished name, so an empty list prints nothing.
             for (int i = 0; i < Main.vanish.size(); i++) {
-                p.sendMessage("§6FenneVan §7» §7current vanished players: " + Main.vanish.get(i).toString());
+                p.sendMessage("§6FenneVan §7» §7current vanished players: " + Main.vanish.get(i));
             }
             return true;
         }

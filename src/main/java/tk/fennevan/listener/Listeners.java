@@ -75,7 +75,7 @@ public class Listeners implements Listener {
 								+ Main.getInstance().getConfig().getString("reasonmuted")
 								+ data.getTempmutedReason()
 								+ Main.getInstance().getConfig().getString("mutedtillplayer") + new SimpleDateFormat(
-										"dd.MM.yyyy HH:mm:ss").format(Long.valueOf(data.getTempmuteMilliseconds()))));
+										"dd.MM.yyyy HH:mm:ss").format(data.getTempmuteMilliseconds())));
 
 				e.setCancelled(true);
 			}
@@ -114,7 +114,7 @@ public class Listeners implements Listener {
 						+ "\n§7You've been temporarily banned from: §c" + pDM.getTempbannedFrom() + "\n§7Reason: §c"
 						+ pDM.getTempbannedReason() + "§6" + "| §7BanID: §c" + pDM.getTempbanID() + "§7 \n"
 						+ "Ban expires on: §6" + new SimpleDateFormat("dd.MM.yyyy HH:mm:ss")
-								.format(Long.valueOf(pDM.getTempbanMilliseconds())));
+								.format(pDM.getTempbanMilliseconds()));
 	}
 
 	@EventHandler
