@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 33-36: tempban, unban, tempmute, unmute; Ann is op. */
+/** Tempban, unban, tempmute, unmute; Ann is op. */
 class BanMuteTest extends ServerTest {
 
     @BeforeEach

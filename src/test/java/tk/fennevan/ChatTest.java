@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 37-38: team chat and the greeting. */
+/** Team chat and the greeting. */
 class ChatTest extends ServerTest {
 
     @Test

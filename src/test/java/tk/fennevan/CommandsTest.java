@@ -9,7 +9,7 @@ import java.util.UUID;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 6-23: commands a player types; Ann is op, Bob has no permission. */
+/** Commands a player types; Ann is op, Bob has no permission. */
 class CommandsTest extends ServerTest {
 
     @BeforeEach

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 28-32: money and reports. */
+/** Money and reports. */
 class MoneyReportTest extends ServerTest {
 
     @Test

@@ -15,7 +15,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 import org.yaml.snakeyaml.Yaml;
 
-/** Jobs 1-5: enable, start-up lines, update check, metrics, player data. */
+/** Enable, start-up lines, update check, metrics, player data. */
 class StartTest extends ServerTest {
 
     static final File CONFIG = new File("plugins/FenneVan/config.yml");

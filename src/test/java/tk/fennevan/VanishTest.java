@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 24-27: vanish, the Utils menu, /vanishlist and /saveinv; each test vanishes its own op. */
+/** Vanish, the Utils menu, /vanishlist and /saveinv; each test vanishes its own op. */
 class VanishTest extends ServerTest {
 
     @Test
